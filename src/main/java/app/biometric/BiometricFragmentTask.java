@@ -1,0 +1,27 @@
+package app.biometric;
+
+import androidx.biometric.BiometricFragment;
+
+public final class BiometricFragmentTask implements Runnable {
+    public final int kind;
+    public final BiometricFragment fragment;
+
+    public BiometricFragmentTask(BiometricFragment biometricFragment, int i) {
+        this.kind = i;
+        this.fragment = biometricFragment;
+    }
+
+    @Override
+    public final void run() {
+        // Only kind 0 runs d. Every other value, including negatives, falls through to l, so an
+        // unknown kind is never rejected.
+        switch (this.kind) {
+            case 0:
+                BiometricFragment.d(this.fragment);
+                return;
+            default:
+                BiometricFragment.l(this.fragment);
+                return;
+        }
+    }
+}
