@@ -17,6 +17,8 @@ import java.util.Locale;
  * Static single-call wrappers over notification, service, text and autofill APIs; holds no state.
  */
 public abstract class NotificationHelper {
+  public static final String CHANNEL_NAME = "Autorizaciones Acme";
+
   public static void enableVibration(NotificationChannel channel) {
     channel.enableVibration(true);
   }
@@ -38,7 +40,7 @@ public abstract class NotificationHelper {
     // importance after creation, so changing it needs a new id.
     return new NotificationChannel(
         "brilalin_autorizaciones_channel",
-        "Autorizaciones Acme",
+        CHANNEL_NAME,
         NotificationManager.IMPORTANCE_HIGH);
   }
 

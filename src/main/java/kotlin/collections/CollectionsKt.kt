@@ -1,5 +1,5 @@
 @file:JvmMultifileClass
-@file:JvmName("CollectionsKt")
+@file:JvmName("CollectionsHelpersKt")
 
 package kotlin.collections
 
@@ -34,7 +34,7 @@ fun <T> e(
     if (mask and 1 != 0) ", " else separator!!,
     if (mask and 2 != 0) "" else prefix!!,
     if (mask and 4 != 0) "" else postfix!!,
-    transform = if (mask and 32 != 0) null else transform
+    transform = if (mask and 32 != 0) null else transform as ((T) -> CharSequence)?
 )
 
 /**

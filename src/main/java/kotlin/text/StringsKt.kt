@@ -1,5 +1,5 @@
 @file:JvmMultifileClass
-@file:JvmName("StringsKt")
+@file:JvmName("StringsHelpersKt")
 
 package kotlin.text
 

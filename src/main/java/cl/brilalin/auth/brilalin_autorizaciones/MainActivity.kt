@@ -1,7 +1,11 @@
 package cl.brilalin.auth.brilalin_autorizaciones
 
 import app.display.SystemUiHelper
+import app.platform.ContextFunction
+import app.platform.MainActivityFunction
+import app.platform.MainActivityRunnable
 import app.platform.NotificationHelper
+import app.platform.ObjectFunction
 
 import android.Manifest
 import android.app.NotificationChannel
@@ -125,34 +129,11 @@ class MainActivity : FlutterFragmentActivity() {
 
     private fun handleNotificationDeepLink(intent: Intent?) {
         val orderId = intent?.getStringExtra("open_order_id")?.trim()
+        intent?.removeExtra("open_order_id")
         if (intent == null || orderId.isNullOrEmpty()) {
             return
         }
-        intent.removeExtra("open_order_id")
-        kotlin.concurrent.thread(isDaemon = true) {
-            sendOpenOrderToDaemon(orderId)
-        }
-    }
-
-    private fun sendOpenOrderToDaemon(orderId: String) {
-        repeat(15) {
-            try {
-                val socket = java.net.Socket("127.0.0.1", 48556)
-                socket.soTimeout = 3000
-                val writer = socket.getOutputStream().bufferedWriter(Charsets.UTF_8)
-                writer.write("open_order:$orderId\n")
-                writer.flush()
-                val reader = socket.getInputStream().bufferedReader(Charsets.UTF_8)
-                reader.readLine()
-                socket.close()
-                return
-            } catch (_: Exception) {
-                try {
-                    Thread.sleep(300)
-                } catch (_: Exception) {
-                }
-            }
-        }
+        kotlin.concurrent.thread(isDaemon = true, block = ObjectFunction(orderId, 0) as () -> Unit)
     }
 
     override fun onResume() {
@@ -239,27 +220,7 @@ class MainActivity : FlutterFragmentActivity() {
     }
 
     private fun handleSystemBack() {
-        thread(isDaemon = true) {
-            try {
-                val socket = Socket("127.0.0.1", 48556)
-                socket.soTimeout = 3000
-                val writer = socket.getOutputStream().bufferedWriter(Charsets.UTF_8)
-                writer.write("back\n")
-                writer.flush()
-
-                val reader = socket.getInputStream().bufferedReader(Charsets.UTF_8)
-                val response = reader.readLine()?.trim()
-                socket.close()
-
-                if (response == "exit") {
-                    runOnUiThread {
-                        finish()
-                    }
-                }
-            } catch (e: Exception) {
-                android.util.Log.w("MainActivity", "IPC back connection error: ${e.message}")
-            }
-        }
+        thread(isDaemon = true, block = MainActivityFunction(this, 1) as () -> Unit)
     }
 
     private var lastHapticFeedbackTime: Long = 0
@@ -318,9 +279,7 @@ class MainActivity : FlutterFragmentActivity() {
             val activity = currentActivity
 
             if (action == "stop_foreground_service") {
-                activity?.runOnUiThread {
-                    RealtimeKeepAliveService.stopService(activity)
-                }
+                activity?.runOnUiThread(MainActivityRunnable(activity, 1))
                 sendSocketResponse(socket, "success", "Foreground service stopped")
                 return
             }
@@ -329,23 +288,16 @@ class MainActivity : FlutterFragmentActivity() {
                 val statusBarHex = json.optString("status_bar_color", "")
                 val navBarHex = json.optString("navigation_bar_color", "")
                 val isDark = json.optBoolean("is_dark", false)
-                currentStatusBarColor = statusBarHex
-                currentNavBarColor = navBarHex
-                currentIsDark = isDark
+                activity?.currentStatusBarColor = statusBarHex
+                activity?.currentNavBarColor = navBarHex
+                activity?.currentIsDark = isDark
                 activity?.applySystemBarColors(statusBarHex, navBarHex, isDark)
                 sendSocketResponse(socket, "success", "System bars updated")
                 return
             }
 
             if (action == "cancel_biometric") {
-                activity?.runOnUiThread {
-                    try {
-                        activity.activeBiometricPrompt?.cancelAuthentication()
-                        activity.activeBiometricPrompt = null
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
+                activity?.runOnUiThread(MainActivityRunnable(activity, 2))
                 sendSocketResponse(socket, "success", "Biometric prompt cancelled")
                 return
             }
@@ -353,9 +305,7 @@ class MainActivity : FlutterFragmentActivity() {
             if (action == "haptic_vibrate") {
                 // Ejecutar en UI Thread solo si la app está en primer plano visible para el usuario
                 if (isActivityInForeground && activity != null) {
-                    activity.runOnUiThread {
-                        activity.triggerHapticAndSoundFeedback()
-                    }
+                    activity.runOnUiThread(MainActivityRunnable(activity, 3))
                 }
                 try { socket.close() } catch (e: Exception) {}
                 return
@@ -369,9 +319,7 @@ class MainActivity : FlutterFragmentActivity() {
             }
 
             if (action == "start_foreground_service") {
-                activity?.runOnUiThread {
-                    RealtimeKeepAliveService.startService(activity)
-                }
+                activity?.runOnUiThread(MainActivityRunnable(activity, 0))
                 sendSocketResponse(socket, "success", "Foreground service started")
                 return
             }
@@ -513,25 +461,7 @@ class MainActivity : FlutterFragmentActivity() {
         if (isIpcRunning) return
         isIpcRunning = true
         
-        kotlin.concurrent.thread(name = "brilalin-daemon-ipc", isDaemon = true) {
-            try {
-                val serverSocket = java.net.ServerSocket(48555, 10, java.net.InetAddress.getByName("127.0.0.1"))
-                while (!serverSocket.isClosed) {
-                    try {
-                        val client = serverSocket.accept()
-                        kotlin.concurrent.thread(isDaemon = true) {
-                            processClientSocket(client)
-                        }
-                    } catch (e: Exception) {
-                        if (serverSocket.isClosed) {
-                            break
-                        }
-                    }
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        kotlin.concurrent.thread(name = "brilalin-daemon-ipc", isDaemon = true, block = MainActivityFunction(this, 0) as () -> Unit)
     }
 
     companion object {
@@ -547,5 +477,96 @@ class MainActivity : FlutterFragmentActivity() {
         fun setAppContext(context: Context?) {
             appContext = context
         }
+
+        // Members that the merged callback classes (app.platform) run for the IPC server, back and deep links.
+        @JvmStatic
+        fun processClientSocket(activity: MainActivity, socket: Socket): Any = activity.processClientSocket(socket)
+
+        @JvmStatic
+        fun runIpcServerLoop(activity: MainActivity): Any {
+            try {
+                val serverSocket = java.net.ServerSocket(48555, 10, java.net.InetAddress.getByName("127.0.0.1"))
+                while (!serverSocket.isClosed) {
+                    try {
+                        val client = serverSocket.accept()
+                        kotlin.concurrent.thread(isDaemon = true, block = ContextFunction(activity, client, 0) as () -> Unit)
+                    } catch (e: Exception) {
+                        if (serverSocket.isClosed) {
+                            break
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun sendBackToDaemon(activity: MainActivity): Any {
+            try {
+                val socket = Socket("127.0.0.1", 48556)
+                socket.soTimeout = 3000
+                val writer = socket.getOutputStream().bufferedWriter(Charsets.UTF_8)
+                writer.write("back\n")
+                writer.flush()
+
+                val reader = socket.getInputStream().bufferedReader(Charsets.UTF_8)
+                val response = reader.readLine()?.trim()
+                socket.close()
+
+                if (response == "exit") {
+                    activity.runOnUiThread(MainActivityRunnable(activity, 4))
+                }
+            } catch (e: Exception) {
+                android.util.Log.w("MainActivity", "IPC back connection error: ${e.message}")
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun sendOpenOrderToDaemon(orderId: String): Any {
+            repeat(15) {
+                try {
+                    val socket = java.net.Socket("127.0.0.1", 48556)
+                    socket.soTimeout = 3000
+                    val writer = socket.getOutputStream().bufferedWriter(Charsets.UTF_8)
+                    writer.write("open_order:$orderId\n")
+                    writer.flush()
+                    val reader = socket.getInputStream().bufferedReader(Charsets.UTF_8)
+                    reader.readLine()
+                    socket.close()
+                    return Unit
+                } catch (_: Exception) {
+                    try {
+                        Thread.sleep(300)
+                    } catch (_: Exception) {
+                    }
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun startRealtimeService(activity: MainActivity) = RealtimeKeepAliveService.startService(activity)
+
+        @JvmStatic
+        fun stopRealtimeService(activity: MainActivity) = RealtimeKeepAliveService.stopService(activity)
+
+        @JvmStatic
+        fun cancelBiometricPrompt(activity: MainActivity) {
+            try {
+                activity.activeBiometricPrompt?.cancelAuthentication()
+                activity.activeBiometricPrompt = null
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun triggerHapticFeedback(activity: MainActivity) = activity.triggerHapticAndSoundFeedback()
+
+        @JvmStatic
+        fun finishFromBack(activity: MainActivity) = activity.finish()
     }
 }

@@ -1,6 +1,6 @@
 package cl.brilalin.auth.brilalin_autorizaciones
 
-import platform.ForegroundServiceHelper
+import app.platform.FontServiceHelper
 import app.platform.NotificationHelper
 
 import android.app.AlarmManager
@@ -103,7 +103,7 @@ class RealtimeKeepAliveService : Service() {
         val notification = buildPersistentNotification()
         
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ForegroundServiceHelper.startKeepAliveForeground(this, notification)
+            FontServiceHelper.startKeepAliveForeground(this, notification)
         } else {
             startForeground(KEEPALIVE_NOTIFICATION_ID, notification)
         }

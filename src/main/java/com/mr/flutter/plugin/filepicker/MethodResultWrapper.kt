@@ -3,6 +3,10 @@ package com.mr.flutter.plugin.filepicker
 import android.os.Handler
 import android.os.Looper
 
+import app.platform2.PluginCallbackRunnable
+import app.plugin.ResultRunnable
+import app.plugin.RunnableDispatcher
+
 import io.flutter.plugin.common.MethodChannel
 
 // Delivers every result on the main thread.
@@ -14,14 +18,27 @@ class MethodResultWrapper(private val methodResult: MethodChannel.Result) : Meth
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     override fun success(result: Any?) {
-        handler.post { methodResult.success(result) }
+        handler.post(RunnableDispatcher(this, result, 1))
     }
 
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-        handler.post { methodResult.error(errorCode, errorMessage, errorDetails) }
+        handler.post(ResultRunnable(this, errorCode, errorMessage, errorDetails))
     }
 
     override fun notImplemented() {
-        handler.post { methodResult.notImplemented() }
+        handler.post(PluginCallbackRunnable(this, 0))
+    }
+
+    // Run on the main thread by the posted RunnableDispatcher, ResultRunnable and PluginCallbackRunnable.
+    companion object {
+        @JvmStatic
+        fun a(wrapper: MethodResultWrapper, errorCode: String, errorMessage: String?, errorDetails: Any?) =
+            wrapper.methodResult.error(errorCode, errorMessage, errorDetails)
+
+        @JvmStatic
+        fun b(wrapper: MethodResultWrapper) = wrapper.methodResult.notImplemented()
+
+        @JvmStatic
+        fun c(wrapper: MethodResultWrapper, result: Any?) = wrapper.methodResult.success(result)
     }
 }

@@ -1,0 +1,5 @@
+// Compile-only declaration for javac (never compiled to a class file): the androidx.core library's PictureInPictureModeChangedInfo with the
+// minified members that the merged callback classes call. The real library class is the one that runs.
+package androidx.core.app;
+
+public class PictureInPictureModeChangedInfo {}

@@ -1,0 +1,7 @@
+// Compile-only declaration for javac (never compiled to a class file): the androidx.fragment library's Fragment with the
+// minified members that the merged callback classes call. The real library class is the one that runs.
+package androidx.fragment.app;
+
+public class Fragment {
+  public static void a(Fragment fragment) {}
+}
