@@ -84,9 +84,8 @@ class MainActivityTest {
 
     @Test
     fun hapticVibratesOnceWhileResumedAndNeverWhilePaused() {
-        val controller = Ipc.launch()
+        Ipc.launch()
         val vibrator = shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
-        Thread.sleep(2600) // past the 2.5 s guard left by an earlier test in this process
         assertNull(ask("""{"action":"haptic_vibrate"}"""))
         Ipc.idleUntil { vibrator.isVibrating }
         assertEquals(250L, vibrator.milliseconds)
@@ -95,8 +94,7 @@ class MainActivityTest {
         ask("""{"action":"haptic_vibrate"}""")
         assertEquals(false, vibrator.isVibrating)
 
-        Thread.sleep(2600)
-        controller.pause()
+        Ipc.launch().pause() // a new activity, so the guard of the first one is not what stops it
         ask("""{"action":"haptic_vibrate"}""")
         assertEquals(false, vibrator.isVibrating)
     }
