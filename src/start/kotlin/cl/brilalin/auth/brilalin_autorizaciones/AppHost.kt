@@ -50,7 +50,11 @@ class AppHost {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            when (input.poll()) {
+            if (activity.get().isFinishing && !activity.get().isDestroyed) {
+                activity.pause().stop().destroy()
+                println("MainActivity finished")
+            }
+            when (input.poll()?.takeUnless { activity.get().isDestroyed }) {
                 "back" -> activity.get().onBackPressedDispatcher.onBackPressed()
                 "home" -> activity.pause().stop()
                 "open" -> activity.restart().resume().postResume()
