@@ -61,7 +61,8 @@ class AppHost {
                 "tap" -> notifications.allNotifications.lastOrNull()?.let {
                     activity.newIntent(shadowOf(it.contentIntent).savedIntent)
                 }
-                "swipe" -> services.values.toList().forEach { it.get().onTaskRemoved(null) }.also {
+                "swipe" -> {
+                    services.values.forEach { it.get().onTaskRemoved(null) }
                     val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
                     alarms.scheduledAlarms.forEach { alarms.fireAlarm(it) }
                 }
