@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.hardware.biometrics.BiometricPrompt
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.media.RingtoneManager
@@ -67,7 +68,7 @@ class AppHost {
         val posted = ArrayList<Notification>()
         val vibrator = shadowOf(app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
         var vibrating = false
-        var prompt: Any? = null
+        var prompt: BiometricPrompt? = null
         var bars = ""
         var now = System.currentTimeMillis()
         val end = now + seconds * 1000
@@ -101,10 +102,9 @@ class AppHost {
                 posted.add(it)
                 println("notification on ${it.channelId}: ${shadowOf(it).contentTitle} / ${shadowOf(it).contentText}")
             }
-            ShadowBiometricPrompt.getCurrentPrompt()?.takeIf { it !== prompt }?.let {
-                println("biometric prompt: ${it.title} / ${it.subtitle} (type touch)")
-            }
+            val shownPrompt = prompt
             prompt = ShadowBiometricPrompt.getCurrentPrompt()
+            prompt?.takeIf { it !== shownPrompt }?.let { println("biometric prompt: ${it.title} / ${it.subtitle} (type touch)") }
             if (vibrator.isVibrating && !vibrating) println("vibration ${vibrator.milliseconds} ms")
             vibrating = vibrator.isVibrating
             players.filter { shadowOf(it).state == ShadowMediaPlayer.State.STARTED }.forEach {
