@@ -28,4 +28,9 @@ public final class MethodChannelRouter  implements MethodChannel.MethodCallHandl
         // target must also be an EventResponseHandler, or replies throw ClassCastException.
         KeyEventChannel.a((KeyEventChannel.EventResponseHandler) this.target, obj);
     }
+
+    @Override
+    public void onFrameworkResponse(boolean isEventHandled) {
+        ((KeyEventChannel.EventResponseHandler) this.target).onFrameworkResponse(isEventHandled);
+    }
 }

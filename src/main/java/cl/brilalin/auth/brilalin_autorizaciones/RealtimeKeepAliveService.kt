@@ -129,11 +129,14 @@ class RealtimeKeepAliveService : Service() {
                     setPackage(packageName)
                 }
                 // FLAG_ONE_SHOT lets the restart fire once. Request code 9002 keeps it apart from
-                // the notification's pending intents (0 and 1).
-                val pending = PendingIntent.getService(
-                    applicationContext, KEEPALIVE_REQUEST_CODE, restartIntent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
-                )
+                // the notification's pending intents (0 and 1). On O and above the app is in the
+                // background when the alarm fires, so only a foreground-service start is allowed.
+                val flags = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                val pending = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    PendingIntent.getForegroundService(applicationContext, KEEPALIVE_REQUEST_CODE, restartIntent, flags)
+                } else {
+                    PendingIntent.getService(applicationContext, KEEPALIVE_REQUEST_CODE, restartIntent, flags)
+                }
 
                 // A missing alarm service skips the restart instead of throwing.
                 val alarmManager = getSystemService(Context.ALARM_SERVICE) as? AlarmManager

@@ -67,7 +67,7 @@ class KeepAliveAndDaemonTest {
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type)
         assertTrue(alarm.triggerAtTime - SystemClock.elapsedRealtime() in 900..1000)
         val restart = shadowOf(alarm.operation).savedIntent
-        assertTrue(shadowOf(alarm.operation).isServiceIntent)
+        assertTrue(shadowOf(alarm.operation).isForegroundServiceIntent)
         assertEquals(RealtimeKeepAliveService::class.java.name, restart.component!!.className)
         assertEquals("cl.brilalin.auth.ACTION_START_KEEPALIVE", restart.action)
     }

@@ -1,13 +1,15 @@
-// Stand-in for the Flutter engine's KeyEventChannel (host engine): a reply to a key event is passed on to
-// its response handler.
+// Stand-in for the Flutter engine's KeyEventChannel (host engine): a reply to a key event tells its response
+// handler whether the framework handled the event (the reply's "handled" flag).
 package io.flutter.embedding.engine.systemchannels;
+
+import org.json.JSONObject;
 
 public class KeyEventChannel {
   public interface EventResponseHandler {
-    void reply(Object reply);
+    void onFrameworkResponse(boolean isEventHandled);
   }
 
   public static void a(EventResponseHandler handler, Object reply) {
-    handler.reply(reply);
+    handler.onFrameworkResponse(reply instanceof JSONObject && ((JSONObject) reply).optBoolean("handled"));
   }
 }
