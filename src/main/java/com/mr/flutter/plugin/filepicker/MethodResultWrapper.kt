@@ -3,7 +3,7 @@ package com.mr.flutter.plugin.filepicker
 import android.os.Handler
 import android.os.Looper
 
-import app.platform2.PluginCallbackRunnable
+import app.platform.PluginCallbackRunnable
 import app.plugin.ResultRunnable
 import app.plugin.RunnableDispatcher
 
