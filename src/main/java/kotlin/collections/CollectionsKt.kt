@@ -3,7 +3,7 @@
 
 package kotlin.collections
 
-import soltarix.StorageFunction1
+import app.coroutines.StorageFunction1
 
 fun <T> a(list: ArrayList<T>, elements: List<T>) {
     list.addAll(elements)

@@ -1,7 +1,7 @@
 package cl.brilalin.auth.brilalin_autorizaciones
 
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel
-import melvolio.MethodChannelRouter
+import messaging.MethodChannelRouter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

@@ -1,4 +1,4 @@
-package garsatec;
+package app.coroutines;
 
 import androidx.datastore.core.DataStoreImpl;
 

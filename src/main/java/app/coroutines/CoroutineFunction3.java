@@ -1,4 +1,4 @@
-package soltarix;
+package app.coroutines;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;

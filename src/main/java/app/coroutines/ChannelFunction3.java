@@ -1,4 +1,4 @@
-package rensadex;
+package app.coroutines;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;

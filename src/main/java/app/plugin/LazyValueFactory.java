@@ -1,4 +1,4 @@
-package draneza;
+package app.plugin;
 
 import dev.fluttercommunity.plus.share.Share;
 

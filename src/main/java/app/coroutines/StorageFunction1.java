@@ -1,4 +1,4 @@
-package soltarix;
+package app.coroutines;
 
 import android.content.Context;
 

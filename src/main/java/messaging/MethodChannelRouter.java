@@ -1,4 +1,4 @@
-package melvolio;
+package messaging;
 
 import dev.fluttercommunity.plus.sensors.SensorsPlugin;
 

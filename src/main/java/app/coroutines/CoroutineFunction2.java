@@ -1,4 +1,4 @@
-package R;
+package app.coroutines;
 
 import androidx.datastore.core.DataStoreImpl;
 import androidx.datastore.core.Message;
