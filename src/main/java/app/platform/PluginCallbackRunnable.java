@@ -31,7 +31,7 @@ public final class PluginCallbackRunnable implements Runnable {
     public final void run() {
         switch (dispatchId) {
             case 0:
-                MethodResultWrapper.b((MethodResultWrapper) this.target);
+                MethodResultWrapper.deliverNotImplemented((MethodResultWrapper) this.target);
                 return;
 
             case 1:

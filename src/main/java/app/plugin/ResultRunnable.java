@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The constructor fixes kind, and fields change meaning: for kind 0 value is a Callable and result
- * the channel result; for kind 1 value is the error code and result its details.
+ * the channel result; for kind 1 name is the error code, value its message and result its details.
  */
 public final class ResultRunnable implements Runnable {
   public final Object target;
@@ -26,12 +26,12 @@ public final class ResultRunnable implements Runnable {
     this.name = method;
   }
 
-  public ResultRunnable(MethodResultWrapper wrapper, String method, String code, Object details) {
+  public ResultRunnable(MethodResultWrapper wrapper, String errorCode, String errorMessage, Object errorDetails) {
     this.kind = 1;
     this.target = wrapper;
-    this.name = method;
-    this.value = code;
-    this.result = details;
+    this.name = errorCode;
+    this.value = errorMessage;
+    this.result = errorDetails;
   }
 
   @Override
@@ -41,8 +41,8 @@ public final class ResultRunnable implements Runnable {
         AndroidPlugin.d((AndroidPlugin) target, (Callable) value, (MethodChannel.Result) result, name);
         break;
       default:
-        // Argument order is method name, code, then details.
-        MethodResultWrapper.a((MethodResultWrapper) target, name, (String) value, result);
+        // Argument order is error code, message, then details.
+        MethodResultWrapper.deliverError((MethodResultWrapper) target, name, (String) value, result);
         break;
     }
   }

@@ -46,7 +46,7 @@ public final class RunnableDispatcher implements Runnable {
         AndroidPlugin.e((MethodChannel.Result) target, argument);
         break;
       case 1:
-        MethodResultWrapper.c((MethodResultWrapper) target, argument);
+        MethodResultWrapper.deliverSuccess((MethodResultWrapper) target, argument);
         break;
       case 2:
         ConnectivityBroadcastReceiver.b((ConnectivityBroadcastReceiver) target, (List) argument);

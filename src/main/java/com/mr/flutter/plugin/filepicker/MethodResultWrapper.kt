@@ -32,13 +32,13 @@ class MethodResultWrapper(private val methodResult: MethodChannel.Result) : Meth
     // Run on the main thread by the posted RunnableDispatcher, ResultRunnable and PluginCallbackRunnable.
     companion object {
         @JvmStatic
-        fun a(wrapper: MethodResultWrapper, errorCode: String, errorMessage: String?, errorDetails: Any?) =
+        fun deliverError(wrapper: MethodResultWrapper, errorCode: String, errorMessage: String?, errorDetails: Any?) =
             wrapper.methodResult.error(errorCode, errorMessage, errorDetails)
 
         @JvmStatic
-        fun b(wrapper: MethodResultWrapper) = wrapper.methodResult.notImplemented()
+        fun deliverNotImplemented(wrapper: MethodResultWrapper) = wrapper.methodResult.notImplemented()
 
         @JvmStatic
-        fun c(wrapper: MethodResultWrapper, result: Any?) = wrapper.methodResult.success(result)
+        fun deliverSuccess(wrapper: MethodResultWrapper, result: Any?) = wrapper.methodResult.success(result)
     }
 }
