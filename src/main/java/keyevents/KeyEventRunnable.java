@@ -18,10 +18,10 @@ public final class KeyEventRunnable implements Runnable {
     // Selects which responder callback run() forwards to.
     public final int kind;
 
-    public KeyEventRunnable(KeyEmbedderResponder keyResponder, KeyboardMap.KeyPair pair, long timestamp, KeyEvent event, int i) {
-        this.kind = i;
-        this.responder = keyResponder;
-        this.keyPair = pair;
+    public KeyEventRunnable(KeyEmbedderResponder responder, KeyboardMap.KeyPair keyPair, long timestamp, KeyEvent event, int kind) {
+        this.kind = kind;
+        this.responder = responder;
+        this.keyPair = keyPair;
         this.timestamp = timestamp;
         this.event = event;
     }

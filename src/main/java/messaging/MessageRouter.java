@@ -13,8 +13,8 @@ public final class MessageRouter implements BasicMessageChannel.MessageHandler {
     public final int kind;
     public final UrlLauncherApi api;
 
-    public MessageRouter(UrlLauncherApi api, int i) {
-        this.kind = i;
+    public MessageRouter(UrlLauncherApi api, int kind) {
+        this.kind = kind;
         this.api = api;
     }
 

@@ -11,11 +11,11 @@ import io.flutter.plugin.common.MethodChannel;
  * One object serves several callback interfaces, and each method casts the same target to the type
  * it needs.
  */
-public final class MethodChannelRouter  implements MethodChannel.MethodCallHandler, KeyEventChannel.EventResponseHandler, BasicMessageChannel.Reply {
+public final class MethodChannelRouter implements MethodChannel.MethodCallHandler, KeyEventChannel.EventResponseHandler, BasicMessageChannel.Reply {
     public final Object target;
 
-    public MethodChannelRouter(Object obj) {
-        this.target = obj;
+    public MethodChannelRouter(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -12,29 +12,23 @@ public final class BiometricFragmentMessageTask implements Runnable {
      * Code comes before message and kind is last, which differs from the field order. Swapping the
      * two ints still compiles but routes the call wrongly.
      */
-    public BiometricFragmentMessageTask(BiometricFragment biometricFragment, int i, CharSequence charSequence, int i2) {
-        this.kind = i2;
-        this.fragment = biometricFragment;
-        this.code = i;
-        this.message = charSequence;
+    public BiometricFragmentMessageTask(BiometricFragment fragment, int code, CharSequence message, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.code = code;
+        this.message = message;
     }
 
     @Override
     public final void run() {
         // Kind 0 goes to j; any other value goes to f.
         switch (this.kind) {
-            case 0: {
-                int i = this.code;
-                CharSequence charSequence = this.message;
-                BiometricFragment.j(this.fragment, i, charSequence);
+            case 0:
+                BiometricFragment.j(this.fragment, this.code, this.message);
                 return;
-            }
-            default: {
-                int i = this.code;
-                CharSequence charSequence = this.message;
-                BiometricFragment.f(this.fragment, i, charSequence);
+            default:
+                BiometricFragment.f(this.fragment, this.code, this.message);
                 return;
-            }
         }
     }
 }

@@ -8,9 +8,9 @@ public final class BiometricFragmentObserver implements Observer {
     public final int kind;
     public final BiometricFragment fragment;
 
-    public BiometricFragmentObserver(BiometricFragment biometricFragment, int i) {
-        this.kind = i;
-        this.fragment = biometricFragment;
+    public BiometricFragmentObserver(BiometricFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class BiometricFragmentTask implements Runnable {
     public final int kind;
     public final BiometricFragment fragment;
 
-    public BiometricFragmentTask(BiometricFragment biometricFragment, int i) {
-        this.kind = i;
-        this.fragment = biometricFragment;
+    public BiometricFragmentTask(BiometricFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

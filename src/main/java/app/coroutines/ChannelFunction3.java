@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.MutexImpl;
  * Captures a target and an element, then passes both along with the three invoke arguments to the
  * callback chosen by kind.
  */
-public final class ChannelFunction3  implements Function3 {
+public final class ChannelFunction3 implements Function3 {
     // Selects which function invoke() forwards to.
     public final int kind;
 
@@ -22,42 +22,31 @@ public final class ChannelFunction3  implements Function3 {
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object ex, Object result, Object context) {
         switch (this.kind) {
-            case 0:   {
-                Function1 function1 = (Function1) this.target;
-
-                return BufferedChannel.c(function1, this.element, (Throwable) ex, result, (CoroutineContext) context);
-            }
-            case 1: {
-                BufferedChannel bufferedChannel2 = (BufferedChannel) this.target;
-                Object element = this.element;
-
+            case 0:
+                return BufferedChannel.c((Function1) this.target, this.element, (Throwable) ex, result, (CoroutineContext) context);
+            case 1:
                 // Element comes before the channel here, while case 0 passes the function first.
-                return BufferedChannel.a(element, bufferedChannel2, (Throwable) ex, result, (CoroutineContext) context);
-            }
-            default: {
-                MutexImpl mutexImpl = (MutexImpl) this.target;
-                Object element2 = this.element;
-
-                return MutexImpl.b(mutexImpl, element2, (Throwable) ex, result, (CoroutineContext) context);
-            }
+                return BufferedChannel.a(this.element, (BufferedChannel) this.target, (Throwable) ex, result, (CoroutineContext) context);
+            default:
+                return MutexImpl.b((MutexImpl) this.target, this.element, (Throwable) ex, result, (CoroutineContext) context);
         }
     }
 
     /**
      * Fixes kind to 1, so the target is always a BufferedChannel.
      */
-    public ChannelFunction3(Object obj, BufferedChannel bufferedChannel) {
+    public ChannelFunction3(Object element, BufferedChannel channel) {
         this.kind = 1;
-        this.element = obj;
-        this.target = bufferedChannel;
+        this.element = element;
+        this.target = channel;
     }
 
     /**
      * kind 0 needs a Function1 target, kind 1 a BufferedChannel, and any other kind a MutexImpl.
      */
-    public ChannelFunction3(Object target, Object obj, int i) {
-        this.kind = i;
+    public ChannelFunction3(Object target, Object element, int kind) {
+        this.kind = kind;
         this.target = target;
-        this.element = obj;
+        this.element = element;
     }
 }

@@ -14,9 +14,9 @@ public final class CollectionFunction1 implements Function1 {
     public final int kind;
     public final Object target;
 
-    public CollectionFunction1(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CollectionFunction1(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class CoroutineFunction2 implements Function2 {
     // Selects which function invoke() forwards to.
     public final int kind;
 
-    public CoroutineFunction2(int i) {
-        this.kind = i;
+    public CoroutineFunction2(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class CoroutineFunction2 implements Function2 {
                 return SafeCollector.a((Integer) p1, (CoroutineContext.Element) p2);
             case 5:
                 // p1 is passed on uncast, unlike the other cases.
-                return ThreadContextKt.b(p1,(CoroutineContext.Element) p2);
+                return ThreadContextKt.b(p1, (CoroutineContext.Element) p2);
             case 6:
                 // Case 6 accepts only a null first argument, and any other value throws
                 // ClassCastException before the element is used.

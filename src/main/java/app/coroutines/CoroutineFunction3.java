@@ -16,39 +16,33 @@ public final class CoroutineFunction3 implements Function3 {
     public final int kind;
     public final Object target;
 
-    public CoroutineFunction3(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CoroutineFunction3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.kind) {
             case 0:
-
-                // target must be a Function1 and obj3 a CoroutineContext.
-                return CancellableContinuationImpl.a((Function1) this.target, (Throwable) obj, obj2, (CoroutineContext) obj3);
+                // target must be a Function1 and p3 a CoroutineContext.
+                return CancellableContinuationImpl.a((Function1) this.target, (Throwable) p1, p2, (CoroutineContext) p3);
             case 1:
-                BufferedChannel bufferedChannel = (BufferedChannel) this.target;
                 // Only a null first argument is accepted, and a non-null value throws
                 // ClassCastException.
-                if (obj == null) {
-
-                    return BufferedChannel.b(bufferedChannel, obj2, obj3);
+                if (p1 == null) {
+                    return BufferedChannel.b((BufferedChannel) this.target, p2, p3);
                 }
                 throw new ClassCastException();
             case 2:
-                MutexImpl mutex = (MutexImpl) this.target;
                 // The null check on the first argument runs before the mutex is touched.
-                if (obj != null) {
+                if (p1 != null) {
                     throw new ClassCastException();
                 }
-
-                return MutexImpl.c(mutex, obj2, obj3);
+                return MutexImpl.c((MutexImpl) this.target, p2, p3);
             default:
-
-                // Kinds 3 and above land here, and obj2 must be Unit.
-                return SemaphoreAndMutexImpl.a((SemaphoreAndMutexImpl) this.target, (Throwable) obj, (Unit) obj2, (CoroutineContext) obj3);
+                // Kinds 3 and above land here, and p2 must be Unit.
+                return SemaphoreAndMutexImpl.a((SemaphoreAndMutexImpl) this.target, (Throwable) p1, (Unit) p2, (CoroutineContext) p3);
         }
     }
 }

@@ -23,8 +23,8 @@ public final class StorageFunction1 implements Function1 {
     // Selects which function invoke() forwards to.
     public final int kind;
 
-    public StorageFunction1(int i) {
-        this.kind = i;
+    public StorageFunction1(int kind) {
+        this.kind = kind;
     }
 
     @Override

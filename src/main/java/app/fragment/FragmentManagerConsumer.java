@@ -11,9 +11,9 @@ public final class FragmentManagerConsumer implements Consumer {
     public final int kind;
     public final FragmentManager manager;
 
-    public FragmentManagerConsumer(FragmentManager fragmentManager, int i) {
-        this.kind = i;
-        this.manager = fragmentManager;
+    public FragmentManagerConsumer(FragmentManager manager, int kind) {
+        this.kind = kind;
+        this.manager = manager;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class LazyValueFactory implements Function0 {
     // Selects which value invoke() produces.
     public final int factoryId;
 
-    public LazyValueFactory(int i) {
-        this.factoryId = i;
+    public LazyValueFactory(int factoryId) {
+        this.factoryId = factoryId;
     }
 
     @Override

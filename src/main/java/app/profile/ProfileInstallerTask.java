@@ -12,8 +12,8 @@ public final class ProfileInstallerTask implements Runnable {
      */
     public final Context context;
 
-    public ProfileInstallerTask(Context context, int i) {
-        this.kind = i;
+    public ProfileInstallerTask(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

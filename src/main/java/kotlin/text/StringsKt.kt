@@ -47,4 +47,4 @@ fun extensionOf(text: String): String = text.substringAfterLast('.', "")
  */
 fun lastPathSegment(text: String): String = text.substringAfterLast('/')
 
-fun trimmed(text: String): CharSequence = (text as CharSequence).trim()
+fun trimmed(text: String): CharSequence = text.trim()
