@@ -11,16 +11,16 @@ public abstract class SystemBarsAppearance {
     }
 
     /**
-     * Only the flag under mask 16 changes. An appearance of 16 sets it and 0 clears it.
+     * Only the light-navigation-bars flag changes. An appearance of that flag sets it and 0 clears it.
      */
     public static void setNavigationBarsLight(WindowInsetsController controller, int appearance) {
-        controller.setSystemBarsAppearance(appearance, 16);
+        controller.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 
     /**
-     * Same, with mask 8 for status bars.
+     * Same, with the light-status-bars flag.
      */
     public static void setStatusBarsLight(WindowInsetsController controller, int appearance) {
-        controller.setSystemBarsAppearance(appearance, 8);
+        controller.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }

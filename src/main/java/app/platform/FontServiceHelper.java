@@ -2,6 +2,7 @@ package app.platform;
 
 import android.app.Notification;
 import android.content.pm.ServiceInfo;
+import android.graphics.ImageFormat;
 import android.graphics.Insets;
 import android.graphics.PixelFormat;
 import android.graphics.Typeface;
@@ -67,9 +68,10 @@ public abstract class FontServiceHelper {
   }
 
   public static void startKeepAliveForeground(RealtimeKeepAliveService service, Notification n) {
-    // 9001 is the notification id; it must be nonzero, and reusing it updates the same
-    // notification. The data-sync type must be declared for the service.
-    service.startForeground(9001, n, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+    // The notification id must be nonzero, and reusing it updates the same notification. The
+    // data-sync type must be declared for the service.
+    service.startForeground(
+        RealtimeKeepAliveService.KEEPALIVE_NOTIFICATION_ID, n, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
   }
 
   /** Creates an {@link ImageReader} in the private format for GPU sampling. */
@@ -78,7 +80,7 @@ public abstract class FontServiceHelper {
     return ImageReader.newInstance(
         width,
         height,
-        0x22, // ImageFormat.PRIVATE
+        ImageFormat.PRIVATE,
         7,
         HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
   }

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
+import android.hardware.HardwareBuffer;
 import android.hardware.SyncFence;
 import android.media.ImageReader;
 import android.os.Bundle;
@@ -75,6 +76,6 @@ public class PlatformHelpers {
 
     static
     public void setUsageFlag(ImageReader.Builder b) {
-        b.setUsage(256L);
+        b.setUsage(HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
     }
 }

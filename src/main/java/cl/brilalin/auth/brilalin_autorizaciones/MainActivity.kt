@@ -54,7 +54,7 @@ class MainActivity : FlutterFragmentActivity() {
                 window.statusBarColor = sColor
                 window.navigationBarColor = nColor
 
-                if (android.os.Build.VERSION.SDK_INT >= 28) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                     SystemUiHelper.resetNavigationBarDividerColor(window)
                 }
                 

@@ -33,7 +33,7 @@ class RealtimeKeepAliveService : Service() {
         private const val ACTION_START_KEEPALIVE = "cl.brilalin.auth.ACTION_START_KEEPALIVE"
         private const val ACTION_STOP_KEEPALIVE = "cl.brilalin.auth.ACTION_STOP_KEEPALIVE"
         private const val KEEPALIVE_CHANNEL_ID = "brilalin_keepalive_channel"
-        private const val KEEPALIVE_NOTIFICATION_ID = 9001
+        const val KEEPALIVE_NOTIFICATION_ID = 9001
         private const val KEEPALIVE_REQUEST_CODE = 9002
 
         /**
